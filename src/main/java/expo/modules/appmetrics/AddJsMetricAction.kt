@@ -2,8 +2,6 @@ package expo.modules.appmetrics
 
 import expo.modules.appmetrics.storage.JsMetric
 
-import kotlin.collections.listOf
-
 class AddJsMetricAction(
   private val module: AppMetricsModule
 ) {

@@ -3,8 +3,6 @@ package expo.modules.appmetrics
 import expo.modules.appmetrics.storage.SessionMetricInput
 import expo.modules.appmetrics.storage.SessionSharedObject
 
-import kotlin.collections.listOf
-
 class AddSessionMetricAction {
   suspend operator fun invoke(ref: SessionSharedObject, metric: SessionMetricInput) {
     // The metric is bound to ref's own sessionId, not one from the input.
